@@ -1,5 +1,6 @@
 package com.example.zombie;
 
+import com.example.zombiemod.CustomZombie;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -172,7 +173,7 @@ public class ZombieDaytimeSpawner {
         for (int i = 0; i < spawnCount; i++) {
             BlockPos spawnPos = getValidSpawnLocation(serverLevel);
             if (spawnPos != null) {
-                Zombie zombie = new Zombie(EntityType.f_20501_, serverLevel);
+                Zombie zombie = new CustomZombie(EntityType.f_20501_, serverLevel);
                 zombie.m_20219_(Vec3.m_82539_(spawnPos));
                 zombie.m_6518_(serverLevel, serverLevel.m_6436_(spawnPos), MobSpawnType.NATURAL, null, null);
                 serverLevel.m_7967_(zombie);
