@@ -1,14 +1,10 @@
-// Stand-in for Minecraft's BlockPos: a block's whole-number position.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 public class BlockPos {
     private final int x, y, z;
 
-    public BlockPos(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public BlockPos(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 
     public int m_123341_() { return x; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: an id "namespace:path", namespace minecraft by default.
+// Stand-in for Minecraft's ResourceLocation, an id namespace:path.
 package net.minecraft.resources;
 
 public class ResourceLocation {

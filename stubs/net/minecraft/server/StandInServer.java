@@ -1,4 +1,4 @@
-// Stand-in for the Forge server's start: loads the mod, and runs the level's ticks through its handler.
+// Stand-in for the Forge server's start: loads the mod and ticks a level.
 package net.minecraft.server;
 
 import com.example.zombie.ZombieDaytimeSpawner;
@@ -17,8 +17,7 @@ public class StandInServer {
         new ZombieMod();
         int ticks = Integer.parseInt(args[0]);
         int groundY = Integer.parseInt(args[3]);
-        var ground = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(args[2]));
-        ServerLevel level = new ServerLevel(ground, groundY, Long.parseLong(args[1]));
+        ServerLevel level = new ServerLevel(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(args[2])), groundY, Long.parseLong(args[1]));
         for (int i = 4; i < args.length; i++) {
             String[] xz = args[i].split(",");
             Entity player = new Entity(null, level);

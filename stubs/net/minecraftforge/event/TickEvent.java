@@ -1,4 +1,4 @@
-// Stand-in for Forge's tick events: a level's tick, posted at its start and its end.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.world.level.Level;
@@ -10,9 +10,6 @@ public class TickEvent {
         public final Phase phase;
         public final Level level;
 
-        public LevelTickEvent(Phase phase, Level level) {
-            this.phase = phase;
-            this.level = level;
-        }
+        public LevelTickEvent(Phase phase, Level level) { this.phase = phase; this.level = level; }
     }
 }

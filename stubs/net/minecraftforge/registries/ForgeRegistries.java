@@ -1,4 +1,4 @@
-// Stand-in for Forge's registries: the blocks, each under its id.
+// Stand-in for Forge's registries, of blocks alone.
 package net.minecraftforge.registries;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: a flat world, one ground block below groundY and air from it up.
+// Stand-in for Minecraft's ServerLevel: a flat world, its ground block below groundY.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -39,11 +39,7 @@ public class ServerLevel extends Level {
 
     @SuppressWarnings("unchecked")
     public <T extends Entity> List<T> m_143280_(EntityType<T> type, Predicate<? super T> filter) {
-        List<T> found = new ArrayList<>();
-        for (Entity entity : entities)
-            if (entity.type == type && filter.test((T) entity))
-                found.add((T) entity);
-        return found;
+        return entities.stream().filter(entity -> entity.type == type).map(entity -> (T) entity).filter(filter).toList();
     }
 
     public Object m_6436_(BlockPos pos) { return dayTime / 24000; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a thing of some type at a point in a level.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -10,10 +10,7 @@ public class Entity {
     private final Level level;
     private Vec3 position = new Vec3(0, 0, 0);
 
-    public Entity(EntityType<?> type, Level level) {
-        this.type = type;
-        this.level = level;
-    }
+    public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
 
     public void m_20219_(Vec3 position) { this.position = position; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: the kind of an entity.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.monster.Zombie;

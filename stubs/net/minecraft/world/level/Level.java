@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: a world, client or server side, with its day time and entities.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -10,10 +10,7 @@ public class Level {
     private final boolean clientSide;
     protected long dayTime;
 
-    public Level(boolean clientSide, long dayTime) {
-        this.clientSide = clientSide;
-        this.dayTime = dayTime;
-    }
+    public Level(boolean clientSide, long dayTime) { this.clientSide = clientSide; this.dayTime = dayTime; }
 
     public boolean m_5776_() { return clientSide; }
 

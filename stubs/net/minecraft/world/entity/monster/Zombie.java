@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Zombie: a mob that burns in sunlight.
+// Stand-in for Minecraft's Zombie, which burns in sunlight.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block's state, solid or not, with its fluid.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -12,9 +12,7 @@ public class BlockState {
     private final FluidState fluid;
 
     public BlockState(Block block, boolean solid, boolean fluidSource) {
-        this.block = block;
-        this.solid = solid;
-        this.fluid = new FluidState(fluidSource);
+        this.block = block; this.solid = solid; this.fluid = new FluidState(fluidSource);
     }
 
     public Block m_60734_() { return block; }
