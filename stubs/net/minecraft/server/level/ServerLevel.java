@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
@@ -13,9 +14,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class ServerLevel extends Level {
-    private static final BlockState AIR = new Block(false, false).state;
+    private static final BlockState AIR = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("air")).state;
     private final List<Entity> players = new ArrayList<>();
     private final Random random = new Random();
     private final Block ground;
