@@ -81,7 +81,7 @@ public class ZombieDaytimeSpawner {
 
             // Write the default config to the file
             try (Writer writer = new FileWriter(configPath.toFile())) {
-                new com.google.gson.Gson().toJson(defaultConfig, writer);
+                new Gson().toJson(defaultConfig, writer);
             }
             System.out.println("[ZombieMod] Default config file created at: " + configPath.toAbsolutePath());
         } catch (IOException e) {
