@@ -149,7 +149,7 @@ public class ZombieDaytimeSpawner {
     public static void onLevelTick(TickEvent.LevelTickEvent event) {
         if (event.level.m_5776_() || event.phase != TickEvent.Phase.END)
             return;
-        var serverLevel = (net.minecraft.server.level.ServerLevel) event.level;
+        var serverLevel = (ServerLevel) event.level;
 
         // Ticks 0 to 12000 of each 24000 cycle pass, which is 12001 ticks.
         long time = serverLevel.m_46468_() % 24000;
